@@ -137,11 +137,11 @@ class AddLyricsFragment : Fragment() {
         // shown.
         if (isEntryValid()) {
             viewModel.addNewLyrics(
-                song = binding.fieldSong.text.toString(),
-                artist = if (binding.fieldArtist.text.toString().isBlank()) {
+                songName = binding.fieldSong.text.toString(),
+                artistName = if (binding.fieldArtist.text.toString().isBlank()) {
                     getString(R.string.unknown_artist)
                 } else binding.fieldArtist.text.toString(),
-                album = if (binding.fieldAlbum.text.toString().isBlank()) {
+                albumName = if (binding.fieldAlbum.text.toString().isBlank()) {
                     getString(R.string.unknown)
                 } else {
                     binding.fieldAlbum.text.toString()
@@ -232,7 +232,7 @@ class AddLyricsFragment : Fragment() {
         // Returning true consumes the long click, so the normal click does not also open a search.
         binding.searchWeb.setOnLongClickListener {
             Snackbar.make(
-                requireActivity().findViewById(R.id.searchWeb),
+                requireActivity().findViewById<View>(R.id.searchWeb)!!,
                 getString(R.string.search_on_web),
                 Snackbar.LENGTH_SHORT
             ).show()

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
@@ -147,7 +147,7 @@ class DetailLyricsFragment : Fragment() {
 
     // Cargar de preferencia de tamaño de fuente
     private fun loadPreferences(): Int {
-        val itemSelected = PreferencesProvider(context).fontSize
+        val itemSelected = PreferencesProvider(context).getFontSize()
         // Only indices 0 to 3 change the size; any other value leaves the current size but is
         // still returned.
         when (itemSelected) {

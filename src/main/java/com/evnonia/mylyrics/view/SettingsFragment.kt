@@ -3,6 +3,7 @@ package com.evnonia.mylyrics.view
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.view.View
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
@@ -50,7 +51,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
         // App version
         findPreference<Preference>(getString(R.string.prefs_app_version))?.setOnPreferenceClickListener {
             Snackbar.make(
-                requireActivity().findViewById(android.R.id.content),
+                requireActivity().findViewById<View>(android.R.id.content)!!,
                 getString(R.string.version_app, getString(R.string.app_version)),
                 Snackbar.LENGTH_SHORT
             ).show()

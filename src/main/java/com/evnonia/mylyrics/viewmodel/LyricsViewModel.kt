@@ -6,6 +6,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import com.evnonia.mylyrics.data.LyricsDao
 import com.evnonia.mylyrics.model.Lyrics
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 /**
@@ -25,10 +26,10 @@ class LyricsViewModel(private val lyricsDao: LyricsDao): ViewModel() {
     }
 
     /**
-     * The result updates whenever that row changes.
+     * The result updates whenever that row changes; nothing is emitted once the row is deleted.
      */
     fun retrieveItemLyrics(id: Int): LiveData<Lyrics> {
-        return lyricsDao.getItemLyrics(id).asLiveData()
+        return lyricsDao.getItemLyrics(id).filterNotNull().asLiveData()
     }
 
     fun retrieveLyricsBySong(songName: String): LiveData<List<Lyrics>> {
@@ -113,9 +114,9 @@ class LyricsViewModel(private val lyricsDao: LyricsDao): ViewModel() {
     ): Lyrics {
         // No id is given, so the entity keeps its default id.
         return Lyrics(
-            songName = songName,
-            artistName = artistName,
-            albumName = albumName,
+            song = songName,
+            artist = artistName,
+            album = albumName,
             lyrics = lyrics,
             orderNumber = orderNumber
         )
@@ -131,9 +132,9 @@ class LyricsViewModel(private val lyricsDao: LyricsDao): ViewModel() {
     ):Lyrics {
         return Lyrics(
             id = id,
-            songName = songName,
-            artistName = artistName,
-            albumName = albumName,
+            song = songName,
+            artist = artistName,
+            album = albumName,
             lyrics = lyrics,
             orderNumber = orderNumber
         )

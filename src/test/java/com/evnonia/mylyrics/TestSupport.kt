@@ -1,0 +1,64 @@
+package com.evnonia.mylyrics
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import com.evnonia.mylyrics.data.LyricsRoomDatabase
+import com.evnonia.mylyrics.view.MainActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Runs the main looper until [condition] holds, while Room works on its own threads. */
+fun idleUntil(condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (condition()) return
+        check(System.currentTimeMillis() < end) { "condition not met in time" }
+        Thread.sleep(10)
+    }
+}
+
+/** Lets Room's pending writes and queries finish and their results reach the screen. */
+fun settle() {
+    repeat(20) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** The database of the app that Robolectric runs, empty at the start of each test. */
+fun appDatabase(): LyricsRoomDatabase =
+    (RuntimeEnvironment.getApplication() as LyricsApplication).database
+
+/** The singleton outlives a test: each test closes it, so the next opens its own. */
+fun resetDatabase() {
+    val field = LyricsRoomDatabase::class.java.getDeclaredField("INSTANCE")
+    field.isAccessible = true
+    (field.get(null) as LyricsRoomDatabase?)?.close()
+    field.set(null, null)
+}
+
+fun startMain(): MainActivity {
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    settle()
+    return activity
+}
+
+fun MainActivity.navController() =
+    (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+
+fun MainActivity.currentFragment() =
+    supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.first()
+
+/** Texts of the views that show on the screen, in layout order. */
+fun View.shownTexts(): List<String> = when {
+    !isShown -> emptyList()
+    this is TextView -> listOf(text.toString()).filter { it.isNotBlank() }
+    this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).shownTexts() }
+    else -> emptyList()
+}
