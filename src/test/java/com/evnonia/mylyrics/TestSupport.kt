@@ -1,15 +1,22 @@
 package com.evnonia.mylyrics
 
 import android.os.Looper
+import android.view.Menu
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.fragment.NavHostFragment
 import com.evnonia.mylyrics.data.LyricsRoomDatabase
+import com.evnonia.mylyrics.model.Lyrics
 import com.evnonia.mylyrics.view.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 
 /** Runs the main looper until [condition] holds, while Room works on its own threads. */
 fun idleUntil(condition: () -> Boolean) {
@@ -61,4 +68,31 @@ fun View.shownTexts(): List<String> = when {
     this is TextView -> listOf(text.toString()).filter { it.isNotBlank() }
     this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).shownTexts() }
     else -> emptyList()
+}
+
+fun seed(vararg lyrics: Lyrics) = runBlocking {
+    lyrics.forEach { appDatabase().lyricsDao().insert(it) }
+}
+
+fun storedLyrics(): List<Lyrics> = runBlocking { appDatabase().lyricsDao().getLyricsByOrder().first() }
+
+fun MainActivity.click(id: Int) {
+    findViewById<View>(id)!!.performClick()
+    settle()
+}
+
+fun MainActivity.type(id: Int, text: String) = findViewById<EditText>(id)!!.setText(text)
+
+/** Picks an item of the action bar's menu, as a tap on it does. */
+fun MainActivity.clickMenu(id: Int) {
+    findViewById<Toolbar>(androidx.appcompat.R.id.action_bar)!!.menu.performIdentifierAction(id, 0)
+    settle()
+}
+
+fun MainActivity.actionBarMenu(): Menu = findViewById<Toolbar>(androidx.appcompat.R.id.action_bar)!!.menu
+
+/** The texts of each row that the list shows. */
+fun MainActivity.rows(): List<List<String>> {
+    val list = findViewById<RecyclerView>(R.id.recyclerView)!!
+    return (0 until list.childCount).map { list.getChildAt(it).shownTexts() }
 }
