@@ -18,24 +18,18 @@ import org.robolectric.Shadows.shadowOf
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 
-/** Runs the main looper until [condition] holds, while Room works on its own threads. */
-fun idleUntil(condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
-    while (true) {
-        shadowOf(Looper.getMainLooper()).idle()
-        if (condition()) return
-        check(System.currentTimeMillis() < end) { "condition not met in time" }
-        Thread.sleep(10)
-    }
-}
-
-/** Lets Room's pending writes and queries finish and their results reach the screen. */
+/**
+ * Runs the main looper until it has had nothing to do for a while, so that Room's writes and
+ * queries, on Room's own threads, have finished and their results have reached the screen.
+ */
 fun settle() {
-    repeat(20) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(10)
+    val looper = shadowOf(Looper.getMainLooper())
+    var quiet = 0
+    while (quiet < 10) {
+        quiet = if (looper.isIdle) quiet + 1 else 0
+        looper.idle()
+        Thread.sleep(20)
     }
-    shadowOf(Looper.getMainLooper()).idle()
 }
 
 /** The database of the app that Robolectric runs, empty at the start of each test. */
