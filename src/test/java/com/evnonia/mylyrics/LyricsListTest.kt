@@ -1,6 +1,7 @@
 package com.evnonia.mylyrics
 
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
@@ -63,6 +64,17 @@ class LyricsListTest {
         settle()
         assertEquals(listOf("Yesterday", "Let It Be", "Help"), main.rows().map { it.first() })
         assertEquals(View.GONE, main.findViewById<View>(R.id.no_results)!!.visibility)
+
+        // A row that a search finds opens its detail.
+        search.expandActionView()
+        searchView.setQuery("help", false)
+        settle()
+        main.findViewById<RecyclerView>(R.id.recyclerView)!!.getChildAt(0).performClick()
+        settle()
+        assertEquals("Help", main.findViewById<TextView>(R.id.titleSong)!!.text.toString())
+        main.onSupportNavigateUp()
+        settle()
+        assertEquals(3, main.rows().size)
     }
 
     @Test

@@ -147,6 +147,8 @@ class LyricsListFragment : Fragment() {
             override fun onQueryTextSubmit(query: String) = false
 
             override fun onQueryTextChange(newText: String): Boolean {
+                // Leaving the screen closes the search after this view is gone.
+                if (_binding == null) return true
                 showLyrics(
                     if (newText.isEmpty()) viewModel.allLyrics
                     else viewModel.retrieveLyricsBySong(newText)
