@@ -79,7 +79,7 @@ fun MainActivity.type(id: Int, text: String) = findViewById<EditText>(id)!!.setT
 
 /** Picks an item of the action bar's menu, as a tap on it does. */
 fun MainActivity.clickMenu(id: Int) {
-    findViewById<Toolbar>(androidx.appcompat.R.id.action_bar)!!.menu.performIdentifierAction(id, 0)
+    actionBarMenu().performIdentifierAction(id, 0)
     settle()
 }
 
