@@ -1,6 +1,7 @@
 package com.evnonia.mylyrics
 
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
@@ -74,6 +75,11 @@ class AddLyricsTest {
         assertEquals("https://www.google.com/search?q=Imagine+lyrics", tab.dataString)
         assertTrue(tab.hasExtra("android.support.customtabs.extra.SESSION"))
         assertNull(tilSong.error)
+
+        main.type(R.id.fieldSong, "Rock & Roll #9?")
+        main.click(R.id.searchWeb)
+        val query = Uri.parse(shadowOf(main).nextStartedActivity.dataString).getQueryParameter("q")
+        assertEquals("Rock & Roll #9? lyrics", query)
 
         main.findViewById<View>(R.id.searchWeb)!!.performLongClick()
         settle()

@@ -3,6 +3,7 @@ package com.evnonia.mylyrics
 import android.content.Intent
 import android.util.TypedValue
 import android.view.View
+import android.view.ViewTreeObserver
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -45,6 +46,15 @@ class DetailLyricsTest {
 
     private fun latestDialog() = ShadowDialog.getLatestDialog() as AlertDialog
 
+    private fun MainActivity.scrollListeners(): Int {
+        val field = ViewTreeObserver::class.java.getDeclaredField("mOnScrollChangedListeners")
+        field.isAccessible = true
+        val listeners = field.get(window.decorView.viewTreeObserver) ?: return 0
+        val size = listeners.javaClass.getDeclaredMethod("size")
+        size.isAccessible = true
+        return size.invoke(listeners) as Int
+    }
+
     @Test
     fun detailShowsTheRowAndUpReturnsToTheList() {
         val main = openDetail()
@@ -55,6 +65,19 @@ class DetailLyricsTest {
         main.onSupportNavigateUp()
         settle()
         assertEquals(R.id.lyricsListFragment, main.navController().currentDestination!!.id)
+    }
+
+    @Test
+    fun leavingTheDetailRemovesItsScrollListener() {
+        val main = startMain()
+        val onTheList = main.scrollListeners()
+        repeat(3) {
+            main.findViewById<RecyclerView>(R.id.recyclerView)!!.getChildAt(0).performClick()
+            settle()
+            main.onSupportNavigateUp()
+            settle()
+        }
+        assertEquals(onTheList, main.scrollListeners())
     }
 
     @Test

@@ -269,9 +269,9 @@ class AddLyricsFragment : Fragment() {
             )
             .build()
 
-        // The song text is concatenated between string resources without encoding.
+        // The song text is encoded, so characters such as '&', '#' or '?' stay part of the query.
         val url = getString(R.string.uri_https) + getString(R.string.search_lyrics_google) +
-                lyricsSearch + getString(R.string.search_lyrics_suffix)
+                Uri.encode(lyricsSearch) + getString(R.string.search_lyrics_suffix)
         builder.launchUrl(requireContext(), Uri.parse(url))
     }
 

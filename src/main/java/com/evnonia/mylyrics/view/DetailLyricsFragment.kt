@@ -9,6 +9,7 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
@@ -45,6 +46,7 @@ class DetailLyricsFragment : Fragment() {
      */
     lateinit var lyrics: Lyrics
     private var mInterstitialAd: InterstitialAd? = null
+    private var scrollListener: ViewTreeObserver.OnScrollChangedListener? = null
 
     // Delegación de propiedad de view model
     private val viewModel: LyricsViewModel by activityViewModels {
@@ -238,7 +240,7 @@ class DetailLyricsFragment : Fragment() {
         binding.apply {
             // Any downward scroll collapses the FAB to its icon; it expands again only when the
             // view is back at the very top.
-            scrollView.viewTreeObserver.addOnScrollChangedListener {
+            scrollListener = ViewTreeObserver.OnScrollChangedListener {
                 // Get the current scroll distance
                 val currentScrollPosition = scrollView.scrollY
                 if (currentScrollPosition > 0) {
@@ -247,6 +249,7 @@ class DetailLyricsFragment : Fragment() {
                     fabEdit.extend() // Extend the FAB
                 }
             }
+            scrollView.viewTreeObserver.addOnScrollChangedListener(scrollListener)
         }
     }
 
@@ -297,6 +300,9 @@ class DetailLyricsFragment : Fragment() {
     }
 
     override fun onDestroyView() {
+        // The listener sits on the window's observer, which outlives this view, and the view has
+        // already left the window here.
+        requireActivity().window.decorView.viewTreeObserver.removeOnScrollChangedListener(scrollListener)
         super.onDestroyView()
         // Drops the view references so the fragment does not hold destroyed views while it sits on
         // the back stack.

@@ -62,11 +62,11 @@ class LyricsListAdapter(
     companion object {
         private val DiffCallback = object : DiffUtil.ItemCallback<Lyrics>() {
             override fun areItemsTheSame(oldItem: Lyrics, newItem: Lyrics): Boolean {
-                return oldItem === newItem
+                return oldItem.id == newItem.id
             }
 
             override fun areContentsTheSame(oldItem: Lyrics, newItem: Lyrics): Boolean {
-                return oldItem.id == newItem.id
+                return oldItem == newItem
             }
         }
     }

@@ -10,6 +10,8 @@ import com.evnonia.mylyrics.data.preferences.PreferencesProvider
 
 class SplashScreenActivity : AppCompatActivity() {
 
+    private var timer: CountDownTimer? = null
+
     /** Lifecycle Methods */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -21,17 +23,22 @@ class SplashScreenActivity : AppCompatActivity() {
     }
 
     /**
-     * Started in onResume, so each time the splash resumes a new timer starts.
+     * Started in onResume and cancelled in onPause, so only one timer runs while the splash shows.
      */
     override fun onResume() {
         super.onResume()
         timerLaunch()
     }
 
+    override fun onPause() {
+        super.onPause()
+        timer?.cancel()
+    }
+
     /** Helper Methods */
     private fun timerLaunch() {
         // Only the 2500 ms total matters; onTick does nothing.
-        object : CountDownTimer(2500, 1000) {
+        timer = object : CountDownTimer(2500, 1000) {
             override fun onTick(millisUntilFinished: Long) {
             }
 
