@@ -5,6 +5,16 @@ import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
 
 /**
+ * Key name to get or set preferences related to the size of the song text
+ */
+const val FONT_SIZE_PREF_KEY = "font_sizes"
+
+/**
+ * Key name to get or set preferences related to the theme of the app
+ */
+const val THEME_PREF_KEY = "theme"
+
+/**
  * Class that gets or saves values in SharedPreferences
  */
 class PreferencesProvider (context: Context?) {
