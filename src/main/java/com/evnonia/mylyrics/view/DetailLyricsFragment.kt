@@ -163,8 +163,7 @@ class DetailLyricsFragment : Fragment() {
 
     // Inflar las medidas para el tamaño de la fuente
     private fun changeFontSize(itemSelected: Int) {
-        val changeFontSize = viewModel.changeFontSize(itemSelected)
-        when (changeFontSize) {
+        when (viewModel.changeFontSize(itemSelected)) {
             // getDimension already returns pixels, so the unit must be PX; SP would scale the
             // value a second time.
             0 -> { binding.textLyrics.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.text_14)) }

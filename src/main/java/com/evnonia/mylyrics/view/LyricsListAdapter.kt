@@ -37,12 +37,12 @@ class LyricsListAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LyricsViewHolder {
         // The parent is passed so the item root gets its layout params, but attachToRoot is false
         // because RecyclerView adds the view itself.
-        val viewHolder = ItemListLyricsBinding.inflate(
+        val binding = ItemListLyricsBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false
         )
-        return LyricsViewHolder(viewHolder)
+        return LyricsViewHolder(binding)
     }
 
 

@@ -54,9 +54,9 @@ class LyricsViewModel(private val lyricsDao: LyricsDao): ViewModel() {
     /**
      * Update order's lyrics
      * */
-    fun updateOrderLyrics(lyricsId: Lyrics, orderNumber: Int) {
+    fun updateOrderLyrics(lyrics: Lyrics, orderNumber: Int) {
         viewModelScope.launch {
-            lyricsDao.updateOrderLyrics(lyricsId.id, orderNumber)
+            lyricsDao.updateOrderLyrics(lyrics.id, orderNumber)
         }
     }
 
